@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's player abilities; field_7477 is creative mode.
+package net.minecraft;
+
+public final class class_1656 {
+    public boolean field_7477;
+}
