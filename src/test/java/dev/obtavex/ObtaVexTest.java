@@ -27,6 +27,7 @@ class ObtaVexTest {
     @BeforeEach
     void disconnect() {
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(null, client);
+        client.singleplayer = false;
     }
 
     @Test
@@ -94,14 +95,8 @@ class ObtaVexTest {
     }
 
     @Test
-    void clientLeavesSingleplayerToTheServerAndGivesUpAfterEightTicks() {
-        client.singleplayer = true;
+    void clientGivesUpAfterEightTicksAndLeavesSingleplayerToTheServer() {
         class_746 player = joinClient(class_1802.STONE);
-        clientUse();
-        assertEquals("SCAFFOLDING STONE, held 0 STONE, inventory [], drops []", describe(player));
-
-        client.singleplayer = false;
-        player = joinClient(class_1802.STONE);
         // The server keeps the scaffolding a while: air after eight ticks is too late, after seven it isn't.
         for (int ticks : new int[] {8, 7}) {
             player.world.set(SCAFFOLD, class_2680.SCAFFOLDING);
@@ -114,5 +109,10 @@ class ObtaVexTest {
             tick();
         }
         assertEquals("STONE AIR, held 0 STONE, inventory [], drops []", describe(player));
+
+        client.singleplayer = true;
+        player = joinClient(class_1802.STONE);
+        clientUse();
+        assertEquals("SCAFFOLDING STONE, held 0 STONE, inventory [], drops []", describe(player));
     }
 }
