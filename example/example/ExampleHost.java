@@ -29,10 +29,8 @@ public final class ExampleHost {
         System.out.println("server use accepted " + serverUse(player).method_23665() + ": " + describe(player));
         class_746 local = joinClient(class_1802.STONE);
         System.out.println("client use accepted " + clientUse().method_23665() + ": " + describe(local));
-        for (int tick = 1; tick <= 8 && local.world.method_22347(SCAFFOLD); tick++) {
-            tick();
-            System.out.println("client tick " + tick + ": " + describe(local));
-        }
+        tick();
+        System.out.println("next tick: " + describe(local));
         local = joinClient(class_1802.STONE);
         handshake();
         System.out.println("after the handshake, client use accepted " + clientUse().method_23665() + ": " + describe(local));

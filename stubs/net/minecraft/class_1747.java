@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's block item. No Mixin runs here, so it implements the mod's BlockItemInvoker
-// itself, calling getPlacementState as the applied mixin would.
+// Stand-in for Minecraft's block item; with no Mixin run here, it implements BlockItemInvoker itself.
 package net.minecraft;
 
 import dev.obtavex.mixin.BlockItemInvoker;
