@@ -20,9 +20,9 @@ public final class ObtaVexServer {
     }
 
     public static class_1269 tryReplace(class_1657 player, class_1937 level, class_1268 hand, class_3965 originalHit) {
-        // Only the logical server replaces blocks; the client side is handled by
-        // ObtaVexClient.
-        if (level.method_8608()) {
+        // Only the logical server replaces blocks, for players who may build; the client side is
+        // handled by ObtaVexClient.
+        if (level.method_8608() || !player.method_31549().field_7476) {
             return class_1269.field_5811;
         }
 

@@ -44,7 +44,8 @@ class ObtaVexTest {
 
     @Test
     void serverPassesAndChangesNothingWhenNoSwapIsPossible() {
-        // Scaffolding, a plain item, a torch with nothing beneath it, stone with no solid neighbour.
+        // Scaffolding, a plain item, a torch with nothing beneath it, stone with no solid neighbour,
+        // then a player who may not build.
         for (class_1792 item : List.of(class_1802.field_16482, new class_1792(), class_1802.TORCH, class_1802.STONE)) {
             class_1657 player = player(new class_3218(), item);
             if (item == class_1802.STONE) {
@@ -53,6 +54,10 @@ class ObtaVexTest {
             assertEquals(class_1269.field_5811, serverUse(player));
             assertEquals(class_2680.SCAFFOLDING, player.world.method_8320(SCAFFOLD));
         }
+        class_1657 player = player(new class_3218(), class_1802.STONE);
+        player.method_31549().field_7476 = false;
+        assertEquals(class_1269.field_5811, serverUse(player));
+        assertEquals(class_2680.SCAFFOLDING, player.world.method_8320(SCAFFOLD));
     }
 
     @Test
