@@ -1,5 +1,7 @@
 package dev.obtavex.network;
 
+import dev.obtavex.ObtaVex;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -9,7 +11,7 @@ public record ServerInstalledPayload() implements class_8710 {
     /**
      * Both sides need the same id; the payload carries no fields, its arrival alone is the signal.
      */
-    public static final class_8710.class_9154<ServerInstalledPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655("project_scaffold", "server_installed"));
+    public static final class_8710.class_9154<ServerInstalledPayload> TYPE = new class_8710.class_9154<>(class_2960.method_60655(ObtaVex.MOD_ID, "server_installed"));
     /**
      * The codec always yields one shared instance and writes no bytes.
      */
