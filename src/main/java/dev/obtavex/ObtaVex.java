@@ -50,8 +50,7 @@ public final class ObtaVex {
             // toward it, so placement resolves into targetPos.
             class_3965 hit = new class_3965(class_243.method_24953(targetPos), clickedFace, clickedPos, false);
             class_1750 context = new class_1750(player, hand, stack, hit);
-            class_1747 blockItem = (class_1747) stack.method_7909();
-            class_2680 placementState = ((BlockItemInvoker) blockItem).obtaVex$getPlacementState(context);
+            class_2680 placementState = ((BlockItemInvoker) stack.method_7909()).obtaVex$getPlacementState(context);
 
             // A null state means the item refused this context; the first direction whose state
             // can survive at targetPos wins.
